@@ -1,0 +1,29 @@
+// Stand-in for Facebook AccountKit (a sign-in service that can't be had here): what the login screen is asked for.
+package com.facebook.accountkit.ui;
+
+import java.io.Serializable;
+
+public class AccountKitConfiguration implements Serializable {
+
+    final LoginType loginType;
+    final AccountKitActivity.ResponseType responseType;
+
+    AccountKitConfiguration(LoginType loginType, AccountKitActivity.ResponseType responseType) {
+        this.loginType = loginType;
+        this.responseType = responseType;
+    }
+
+    public static class AccountKitConfigurationBuilder {
+        private final LoginType loginType;
+        private final AccountKitActivity.ResponseType responseType;
+
+        public AccountKitConfigurationBuilder(LoginType loginType, AccountKitActivity.ResponseType responseType) {
+            this.loginType = loginType;
+            this.responseType = responseType;
+        }
+
+        public AccountKitConfiguration build() {
+            return new AccountKitConfiguration(loginType, responseType);
+        }
+    }
+}
