@@ -150,11 +150,11 @@ public class DetailCategoryActivity extends AppCompatActivity implements Constan
                         Snackbar.make(view, "Oops! Only 10 recipes can added as favourite", Snackbar.LENGTH_LONG).setAction("Action", null).show();
                     }
                 } else {
-                    // A null id means this item is not itself a stored row, so the saved copy is
-                    // found by dish id and only the first match is deleted. A non-null id means
-                    // the item is the stored row, and its page is also dropped from the shared
-                    // list.
-                    if (mCategoryListItemDetail.getId() == null) {
+                    // In mode 1 (a category's recipes), or when the id is null, this item is not
+                    // itself a stored row (saving it above gave it an id), so the saved copy is
+                    // found by dish id and only the first match is deleted. Otherwise the item is
+                    // the stored row, and its page is also dropped from the shared list.
+                    if (checkActivity == 1 || mCategoryListItemDetail.getId() == null) {
                         try {
                             if (CategoryListItem.count(CategoryListItem.class) > 0) {
                                 List<CategoryListItem> tempDivs = CategoryListItem.find(
