@@ -89,6 +89,7 @@ public class DetailCategoryActivity extends AppCompatActivity implements Constan
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detail_category_activity);
+        context = this;
         pref = new SharedPrefrencesRecipeApp(getBaseContext());
         // The ad flag is "1" while this screen is in front and "0" while it is paused. onResume
         // and onPause keep it in step afterwards.
