@@ -35,7 +35,7 @@ public class CategoryListItemScreenActivity extends AppCompatActivity implements
         }
         addNextPage();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Mode 1: the detail screen takes each recipe's favourite state from the database.
         mCategoryListAdapter = new CategoryListAdapter(this, shownRecipes, 1, recyclerView);

@@ -115,18 +115,18 @@ public class DetailCategoryActivity extends AppCompatActivity implements Constan
      */
     private void mDeclaration() {
         AccountKit.initialize(getApplicationContext());
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         checkActivity = getIntent().getIntExtra("CheckActivity", 0);
         categoryPosition = getIntent().getIntExtra("Position", 0);
         CategoryName = getIntent().getStringExtra("CategoryName");
         categoryListItemArrayList = CategoryListAdapter.mCategoryArrayListitem;
         categoryArrayList = Adapter.mCategoryArrayList;
-        appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
+        appBarLayout = findViewById(R.id.app_bar_layout);
         // The position indexes the static list held by CategoryListAdapter; a missing extra
         // defaults to 0, so that list must be non-empty here.
         mCategoryListItemDetail = categoryListItemArrayList.get(categoryPosition);
 
-        fab_fav = (FloatingActionButton) findViewById(R.id.fab_favorite);
+        fab_fav = findViewById(R.id.fab_favorite);
         fab_fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -215,7 +215,7 @@ public class DetailCategoryActivity extends AppCompatActivity implements Constan
                 }
             }
         });
-        fab_share = (FloatingActionButton) findViewById(R.id.fab_share);
+        fab_share = findViewById(R.id.fab_share);
         fab_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -241,24 +241,24 @@ public class DetailCategoryActivity extends AppCompatActivity implements Constan
             }
         });
 
-        linear = (LinearLayout) findViewById(R.id.linear_method);
-        mtoolbar = (Toolbar) findViewById(R.id.toolbarDetailCategory);
+        linear = findViewById(R.id.linear_method);
+        mtoolbar = findViewById(R.id.toolbarDetailCategory);
         setSupportActionBar(mtoolbar);
         title.setText(categoryListItemArrayList.get(categoryPosition).getDish_name().toString());
         setTitle(categoryListItemArrayList.get(categoryPosition).getDish_name().toString());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
         collapsingToolbarLayout.setTitle(mCategoryListItemDetail.getDish_name());
         collapsingToolbarLayout.setCollapsedTitleTextColor(Color.WHITE);
         collapsingToolbarLayout.setExpandedTitleColor(Color.WHITE);
 
-        mViewPager = (ViewPager) findViewById(R.id.viewpager1);
+        mViewPager = findViewById(R.id.viewpager1);
         mCategoryDetailAdapter = new CategoryDetailAdapter(this);
         mViewPager.setAdapter(mCategoryDetailAdapter);
         // The pager opens on the item that was tapped to start this screen.
         mViewPager.setCurrentItem(categoryPosition);
         // imageview in case of non favourite item..
-        img_detaillist = (ImageView) findViewById(R.id.img_categorylist_imgdetail);
+        img_detaillist = findViewById(R.id.img_categorylist_imgdetail);
         Picasso.with(getBaseContext()).load("http://www.images.example/uploads/TamilDinnerRecipes/" + categoryListItemArrayList.get(categoryPosition).getImage().toString()).into(img_detaillist);
         if (mCategoryListItemDetail != null) {
             displayCategoryItemDetail();
@@ -488,19 +488,19 @@ public class DetailCategoryActivity extends AppCompatActivity implements Constan
             // The page is inflated unattached and added by hand because instantiateItem must add
             // the view to the container itself.
             View itemView = mLayoutInflater.inflate(R.layout.detail_category_slide_activity, container, false);
-            txtingre = (TextView) itemView.findViewById(R.id.txt_category_listitem_desc);
-            txtinstru = (TextView) itemView.findViewById(R.id.txt_category_listitem_method);
-            img_dname = (ImageView) itemView.findViewById(R.id.img_dishname);
-            img_timer = (ImageView) itemView.findViewById(R.id.img_timer);
-            txt_dishname = (TextView) itemView.findViewById(R.id.txt_dishname);
-            txt_timer = (TextView) itemView.findViewById(R.id.txt_timer);
-            cardView = (CardView) itemView.findViewById(R.id.cardview_method);
-            linear = (LinearLayout) itemView.findViewById(R.id.linear_method);
+            txtingre = itemView.findViewById(R.id.txt_category_listitem_desc);
+            txtinstru = itemView.findViewById(R.id.txt_category_listitem_method);
+            img_dname = itemView.findViewById(R.id.img_dishname);
+            img_timer = itemView.findViewById(R.id.img_timer);
+            txt_dishname = itemView.findViewById(R.id.txt_dishname);
+            txt_timer = itemView.findViewById(R.id.txt_timer);
+            cardView = itemView.findViewById(R.id.cardview_method);
+            linear = itemView.findViewById(R.id.linear_method);
 
             // This runs for every page built, and each page issues its own ad request.
             MobileAds.initialize(getApplicationContext(), getString(R.string.App_Id));
 
-            mAdView = (AdView) itemView.findViewById(R.id.native_ad);
+            mAdView = itemView.findViewById(R.id.native_ad);
 
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);

@@ -126,11 +126,11 @@ public class Adapter extends RecyclerView.Adapter<Adapter.Holder> implements Con
 
         public Holder(final View itemView) {
             super(itemView);
-            category_count = (TextView) itemView.findViewById(R.id.txt_categorylist_timer);
-            name = (TextView) itemView.findViewById(R.id.txt_categorylist_up);
-            imgView = (ImageView) itemView.findViewById(R.id.img_categorylist_imgdetail);
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relative);
-            nativeExpressAdView = (NativeExpressAdView) itemView.findViewById(R.id.native_ad);
+            category_count = itemView.findViewById(R.id.txt_categorylist_timer);
+            name = itemView.findViewById(R.id.txt_categorylist_up);
+            imgView = itemView.findViewById(R.id.img_categorylist_imgdetail);
+            relativeLayout = itemView.findViewById(R.id.relative);
+            nativeExpressAdView = itemView.findViewById(R.id.native_ad);
 
             AdRequest request = new AdRequest.Builder().build();
             nativeExpressAdView.loadAd(request);

@@ -186,12 +186,12 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public CategoryListViewHolder(final View itemView) {
             super(itemView);
 
-            name = (TextView) itemView.findViewById(R.id.txt_categorylist_up);
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relative);
-            mImg = (ImageView) itemView.findViewById(R.id.img_categorylist_imgdetail);
-            timer = (TextView) itemView.findViewById(R.id.txt_categorylist_timer);
-            img_recipe_timer = (ImageView) itemView.findViewById(R.id.img_recipe_count);
-            nativeExpressAdView = (NativeExpressAdView) itemView.findViewById(R.id.native_ad);
+            name = itemView.findViewById(R.id.txt_categorylist_up);
+            relativeLayout = itemView.findViewById(R.id.relative);
+            mImg = itemView.findViewById(R.id.img_categorylist_imgdetail);
+            timer = itemView.findViewById(R.id.txt_categorylist_timer);
+            img_recipe_timer = itemView.findViewById(R.id.img_recipe_count);
+            nativeExpressAdView = itemView.findViewById(R.id.native_ad);
         }
 
     }
@@ -206,7 +206,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            progressBar = itemView.findViewById(R.id.progressBar);
         }
     }
 
