@@ -158,11 +158,11 @@ public class DetailCategoryActivity extends AppCompatActivity implements Constan
                     if (checkActivity == 1 || mCategoryListItemDetail.getId() == null) {
                         try {
                             if (CategoryListItem.count(CategoryListItem.class) > 0) {
-                                List<CategoryListItem> tempDivs = CategoryListItem.find(
+                                List<CategoryListItem> savedCopies = CategoryListItem.find(
                                         CategoryListItem.class, "dishid = ?", String.valueOf(mCategoryListItemDetail.getDish_id())
                                 );
-                                if (tempDivs != null && tempDivs.size() > 0) {
-                                    tempDivs.get(0).delete();
+                                if (savedCopies != null && savedCopies.size() > 0) {
+                                    savedCopies.get(0).delete();
                                 }
                             }
                         } catch (Exception e) {
@@ -420,10 +420,10 @@ public class DetailCategoryActivity extends AppCompatActivity implements Constan
         if (checkActivity == 1) {
             try {
                 if (CategoryListItem.count(CategoryListItem.class) > 0) {
-                    List<CategoryListItem> tempDivs = CategoryListItem.find(
+                    List<CategoryListItem> savedCopies = CategoryListItem.find(
                             CategoryListItem.class, "dishid = ?", String.valueOf(mCategoryListItemDetail.getDish_id())
                     );
-                    if (tempDivs != null && tempDivs.size() > 0) {
+                    if (savedCopies != null && savedCopies.size() > 0) {
                         fab_fav.setImageResource(R.drawable.heart_favorite);
                         mCategoryListItemDetail.setFavorite(true);
                     } else {
@@ -522,17 +522,17 @@ public class DetailCategoryActivity extends AppCompatActivity implements Constan
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean additionReturnDetail = false;
+        boolean handled = false;
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
-                additionReturnDetail = true;
+                handled = true;
                 break;
             default:
-                additionReturnDetail = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return additionReturnDetail;
+        return handled;
     }
 
 

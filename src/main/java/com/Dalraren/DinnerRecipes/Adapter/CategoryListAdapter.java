@@ -44,11 +44,11 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int lastVisibleItem, totalItemCount;
     private RecyclerView recyclerView;
 
-    public CategoryListAdapter(Context applicationContext, ArrayList<CategoryListItem> list, int position, RecyclerView recyclerView) {
+    public CategoryListAdapter(Context context, ArrayList<CategoryListItem> list, int checkActivity, RecyclerView recyclerView) {
         this.data = data;
-        this.context = applicationContext;
+        this.context = context;
         this.mCategoryArrayListitem = list;
-        this.checkActivity = position;
+        this.checkActivity = checkActivity;
         this.recyclerView = recyclerView;
 
         setOnScrollListener();
