@@ -136,8 +136,6 @@ public class DetailCategoryActivity extends AppCompatActivity implements Constan
                     if (mCategoryArrayListitem.size() < 10) {
                         mCategoryListItemDetail.setFavorite(true);
                         mCategoryListItemDetail.save();
-                        CategoryListItem categoryListItem = mCategoryListItemDetail;
-                        categoryListItem = CategoryListItem.findById(CategoryListItem.class, 1);
                         saveFavoriteImage = new SaveFavoriteImage(DetailCategoryActivity.this);
                         // The image name stored here is the same key later passed to
                         // loadImageFromStorage when a favourite is displayed.

@@ -31,11 +31,9 @@ public class Adapter extends RecyclerView.Adapter<Adapter.Holder> implements Con
 
     public static ArrayList<Category> mCategoryArrayList;
     private Activity activity;
-    private String[] data;
     private Context context;
 
     public Adapter(Context applicationContext, Activity category, ArrayList<Category> mCategoryArrayList) {
-        this.data = data;
         this.context = applicationContext;
         this.activity = category;
         this.mCategoryArrayList = mCategoryArrayList;
@@ -48,7 +46,6 @@ public class Adapter extends RecyclerView.Adapter<Adapter.Holder> implements Con
         View view = mInflater.inflate(R.layout.category_listitem_recycleview,
                 parent, false);
         Holder holder = new Holder(view);
-        holder = new Holder(view);
         return holder;
     }
 
@@ -121,7 +118,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.Holder> implements Con
         NativeExpressAdView nativeExpressAdView;
         public AdView mAdView;
 
-        com.facebook.appevents.AppEventsLogger appEventsFacebook = com.facebook.appevents.AppEventsLogger.newLogger(context);
+        AppEventsLogger appEventsFacebook = AppEventsLogger.newLogger(context);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
         public Holder(final View itemView) {

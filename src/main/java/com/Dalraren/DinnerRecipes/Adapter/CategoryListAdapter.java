@@ -30,7 +30,6 @@ import java.util.ArrayList;
 
 public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Constant {
     public static ArrayList<CategoryListItem> mCategoryArrayListitem;
-    private String[] data;
     private Context context;
     private Activity activity;
     private int checkActivity;
@@ -45,7 +44,6 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private RecyclerView recyclerView;
 
     public CategoryListAdapter(Context context, ArrayList<CategoryListItem> list, int checkActivity, RecyclerView recyclerView) {
-        this.data = data;
         this.context = context;
         this.mCategoryArrayListitem = list;
         this.checkActivity = checkActivity;
